@@ -1,0 +1,73 @@
+package app.ads.recycler
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.Button
+import com.bellanor.wallpaper.R
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
+import b.d.a.l.l.k_2
+import g.a0.u
+import b.j.a.e
+import b.j.a.h.a
+import b.j.a.h.b_2
+import kotlinx.android.synthetic.main.item_row_native_ad.view.*
+
+class AdMobNativeAdItem(private val nativeAd: UnifiedNativeAd) : b_2() {
+
+    override fun d(viewHolder: e, position: Int) {
+        val fbNativeAdViewHolder = viewHolder as a
+
+        // The row layout must hold a UnifiedNativeAdView with this id, or the cast fails.
+        val adView = fbNativeAdViewHolder.itemView.unified_nativead as UnifiedNativeAdView
+
+        // Asset views are assigned before setNativeAd so the SDK binds them with the ad.
+        adView.mediaView = fbNativeAdViewHolder.itemView.ad_media
+        adView.callToActionView = fbNativeAdViewHolder.itemView.ad_call_to_action
+        adView.iconView = fbNativeAdViewHolder.itemView.ad_app_icon
+
+
+        /**
+         * ad call to action
+         */
+        if (nativeAd.callToAction == null) {
+            // INVISIBLE keeps the button's space when the ad has no call to action.
+            adView.callToActionView.visibility = View.INVISIBLE
+        } else {
+            u.q0(adView.callToActionView)
+            (adView.callToActionView as Button).text = nativeAd.callToAction
+        }
+
+        /**
+         * ad icon
+         */
+        if (nativeAd.icon == null) {
+            // With no icon, the icon view is handed to u.I instead of being loaded.
+            u.I(adView.iconView)
+        } else {
+            val requestManager = b.d.a.c.d(fbNativeAdViewHolder.itemView.context)
+            val drawable = nativeAd.icon.drawable
+            // set the icon drawable as the request's model, then apply the disk cache strategy
+            val requestBuilder = requestManager.i(Drawable::class.java)
+            // The icon drawable is the load model, set directly on the builder before the cache
+            // option is applied.
+            requestBuilder.G = drawable
+            requestBuilder.J = true
+            requestBuilder.b(b.d.a.p.e.s(k_2.a_5))
+                    .y(fbNativeAdViewHolder.itemView.ad_app_icon)
+        }
+
+        adView.setNativeAd(nativeAd)
+
+        val vc = nativeAd.videoController
+
+        // Callbacks are attached only when the ad carries video; image-only ads skip them.
+        if (vc.hasVideoContent()) {
+            vc.videoLifecycleCallbacks = VideoEndListener()
+        }
+    }
+
+    override fun e(): Int {
+        return R.layout.item_row_native_ad
+    }
+}

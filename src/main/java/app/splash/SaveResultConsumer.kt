@@ -1,0 +1,16 @@
+package app.splash
+
+import android.os.Handler
+import android.os.Looper
+import com.bellanor.wallpaper.presentation.main.PhotoViewActivity
+
+class SaveResultConsumer(val outer: PhotoViewActivity.SavePhotoTarget) : i.a.s.b_2<String> {
+    override fun f(t: String) {
+        // Nothing runs when the current thread has no Looper.
+        Looper.myLooper()?.let {
+            val handler = Handler(it)
+            // The scan and notice run one second after the save completes.
+            handler.postDelayed(MediaScanRunnable(this, t), 1000)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.bellanor.wallpaper.data.remote.service
+
+import com.bellanor.wallpaper.data.remote.response.AdsJsonResponse
+import com.bellanor.wallpaper.data.remote.response.ListPhotoPinterestResponse
+import i.a.k_2
+import i.a.o_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Url
+
+interface ApiService {
+    /**
+     * Builds the request path from the board owner and album name, both substituted into the
+     * relative URL.
+     */
+    @GET("pidgets/boards/{username}/{album}/pins/")
+    fun getPhoto(
+        @Path("username") user: String,
+        @Path("album") album: String
+    ): k_2<ListPhotoPinterestResponse>
+
+    /**
+     * No relative path here; the full address comes from the url argument at call time.
+     */
+    @GET
+    fun getAdsJson(@Url url: String): o_2<AdsJsonResponse>
+}

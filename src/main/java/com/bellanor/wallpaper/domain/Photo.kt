@@ -1,0 +1,56 @@
+package com.bellanor.wallpaper.domain
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Photo(
+    val photoId: String,
+    val album: String,
+    val created: String,
+    val path: String,
+    val thumbnail: String
+) : Parcelable {
+    /**
+     * No-argument form fills every field with an empty string.
+     */
+    constructor() : this("", "", "", "", "")
+
+    /**
+     * Writes the five fields in declaration order; createFromParcel must read them back in exactly
+     * this order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(photoId)
+        parcel.writeString(album)
+        parcel.writeString(created)
+        parcel.writeString(path)
+        parcel.writeString(thumbnail)
+    }
+
+    /**
+     * No special objects such as file descriptors are written, so no content flags are reported.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Photo> {
+        override fun createFromParcel(parcel: Parcel): Photo {
+            // Each read is forced non-null, so a parcel holding a null string for any field throws
+            // here.
+            return Photo(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<Photo?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+
+}
