@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 import timber.log.Timber
 
 class PrefsStore(private val context: Context) {
-    private var prefs: SharedPreferences
+    val sharedPreferences: SharedPreferences
 
     init {
-        prefs = context.getSharedPreferences("my_app", Context.MODE_PRIVATE)
+        sharedPreferences = context.getSharedPreferences("my_app", Context.MODE_PRIVATE)
     }
 
     fun saveInt(prefKey: String, value: Int) {
@@ -18,7 +18,7 @@ class PrefsStore(private val context: Context) {
         }
         // Writes are queued and applied asynchronously, so a read right after this call may not
         // yet see the value on disk.
-        val editor = prefs.edit()
+        val editor = sharedPreferences.edit()
         editor.putInt(prefKey, value)
         editor.apply()
     }

@@ -37,14 +37,14 @@ class PhotoRepository(
 
     override fun addFavorite(photo: Photo) : Completable {
         return Completable.fromAction {
-            favoriteDao.deleteById(photoId = photo.photoId)
+            favoriteDao.insert(FavoriteEntity(0, photo.photoId, photo.album.replace("\\d".toRegex(), "").replace(" ".toRegex(), "-"), photo.description,
+                    photo.imageUrl, photo.thumbnailUrl))
         }
     }
 
     override fun removeFavorite(photo: Photo): Completable {
         return Completable.fromAction {
-            favoriteDao.insert(FavoriteEntity(0, photo.photoId, photo.album.replace("\\d".toRegex(), "").replace(" ".toRegex(), "-"), photo.description,
-                    photo.imageUrl, photo.thumbnailUrl))
+            favoriteDao.deleteById(photoId = photo.photoId)
         }
     }
 

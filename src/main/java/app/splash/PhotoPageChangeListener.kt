@@ -4,8 +4,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bellanor.wallpaper.presentation.main.PhotoViewActivity
 
 class PhotoPageChangeListener(val activity: PhotoViewActivity) :
-    ViewPager2.e() {
-    override fun c(position: Int) {
+    ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         // Negative positions are ignored.
         if (position >= 0) {
             with(activity) {
@@ -13,7 +13,7 @@ class PhotoPageChangeListener(val activity: PhotoViewActivity) :
                 // page's state does not carry over.
                 isFavorite = false
                 photo = photos[position]
-                photo?.let { loadPhotoDetails(it.id) }
+                photo?.let { loadPhotoDetails(it.photoId) }
             }
         }
     }

@@ -1,10 +1,12 @@
 package app.splash
 
+import io.reactivex.functions.Consumer
+
 /**
  * Save errors are thrown again, wrapped as IllegalArgumentException.
  */
-object SaveErrorConsumer : i.a.s.b_2<Throwable> {
-    override fun f(t: Throwable?) {
+object SaveErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
         throw IllegalArgumentException(t)
     }
 }

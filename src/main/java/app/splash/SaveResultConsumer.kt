@@ -3,9 +3,10 @@ package app.splash
 import android.os.Handler
 import android.os.Looper
 import com.bellanor.wallpaper.presentation.main.PhotoViewActivity
+import io.reactivex.functions.Consumer
 
-class SaveResultConsumer(val outer: PhotoViewActivity.SavePhotoTarget) : i.a.s.b_2<String> {
-    override fun f(t: String) {
+class SaveResultConsumer(val outer: PhotoViewActivity.SavePhotoTarget) : Consumer<String> {
+    override fun accept(t: String) {
         // Nothing runs when the current thread has no Looper.
         Looper.myLooper()?.let {
             val handler = Handler(it)

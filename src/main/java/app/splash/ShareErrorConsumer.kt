@@ -1,10 +1,12 @@
 package app.splash
 
+import io.reactivex.functions.Consumer
+
 /**
  * Share errors are thrown again, wrapped as IllegalArgumentException.
  */
-object ShareErrorConsumer : i.a.s.b_2<Throwable> {
-    override fun f(t: Throwable?) {
+object ShareErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
         throw IllegalArgumentException(t)
     }
 }

@@ -2,11 +2,12 @@ package app.splash
 
 import android.os.Handler
 import android.os.Looper
+import io.reactivex.functions.Consumer
 
 class ShareResultConsumer(
     val outer: PhotoImageTarget
-) : i.a.s.b_2<String> {
-    override fun f(t: String) {
+) : Consumer<String> {
+    override fun accept(t: String) {
         // Without a Looper on this thread the share never happens.
         Looper.myLooper()?.let {
             val handler = Handler(it)

@@ -2,12 +2,13 @@ package app.splash
 
 import app.core.TabTitles
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
-object TabTitleConfigurator : b.f.b.d.j0.c.b_2 {
+object TabTitleConfigurator : TabLayoutMediator.TabConfigurationStrategy {
     /**
      * The position must fall inside TabTitles.titles, or the lookup throws.
      */
-    override fun a(tab: TabLayout.g_2, position: Int) {
-        tab.a(TabTitles.titles[position])
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = TabTitles.titles[position]
     }
 }

@@ -1,10 +1,12 @@
 package app.splash
 
+import io.reactivex.functions.Consumer
+
 /**
  * Any error becomes an IllegalArgumentException and is thrown again.
  */
-object WallpaperErrorConsumer : i.a.s.b_2<Throwable> {
-    override fun f(t: Throwable?) {
+object WallpaperErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
         throw IllegalArgumentException(t)
     }
 }

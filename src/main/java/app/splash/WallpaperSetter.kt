@@ -9,21 +9,23 @@ import com.bellanor.wallpaper.presentation.main.PhotoViewActivity
 import com.bellanor.wallpaper.service.MaterialLiveWallpaperService
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 
 class WallpaperSetter(val outer: PhotoViewActivity.SetWallpaperListener.WallpaperFileTarget) :
-    i.a.s.b_2<String> {
+    Consumer<String> {
     /**
      * GIFs become a live wallpaper; every other image is sent to the cropper first.
      */
-    override fun f(s: String) {
+    override fun accept(s: String) {
         // Throws when no photo is selected.
         val photo = outer.outer.activity.photo!!
-        if (photo.url.endsWith(".gif")) {
+        if (photo.imageUrl.endsWith(".gif")) {
             val path = s
             val prefs = outer.outer.activity.preferencesService.value
-            if (q.a.a.b() > 0) q.a.a.d.a(null, "save $path to wallpaper_path")
+            if (Timber.treeCount() > 0) Timber.d("save $path to wallpaper_path")
             val editor = prefs.sharedPreferences.edit()
             // The live wallpaper service reads the image location from this key.
             editor.putString("wallpaper_path", path)

@@ -1,22 +1,20 @@
 package app.ads.recycler
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Button
 import com.bellanor.wallpaper.R
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import b.d.a.l.l.k_2
+import com.bumptech.glide.Glide
 import g.a0.u
-import b.j.a.e
-import b.j.a.h.a
-import b.j.a.h.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.item_row_native_ad.view.*
 
-class AdMobNativeAdItem(private val nativeAd: UnifiedNativeAd) : b_2() {
+class AdMobNativeAdItem(private val nativeAd: UnifiedNativeAd) : Item() {
 
-    override fun d(viewHolder: e, position: Int) {
-        val fbNativeAdViewHolder = viewHolder as a
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val fbNativeAdViewHolder = viewHolder
 
         // The row layout must hold a UnifiedNativeAdView with this id, or the cast fails.
         val adView = fbNativeAdViewHolder.itemView.unified_nativead as UnifiedNativeAdView
@@ -45,16 +43,10 @@ class AdMobNativeAdItem(private val nativeAd: UnifiedNativeAd) : b_2() {
             // With no icon, the icon view is handed to u.I instead of being loaded.
             u.I(adView.iconView)
         } else {
-            val requestManager = b.d.a.c.d(fbNativeAdViewHolder.itemView.context)
+            val requestManager = Glide.with(fbNativeAdViewHolder.itemView.context)
             val drawable = nativeAd.icon.drawable
-            // set the icon drawable as the request's model, then apply the disk cache strategy
-            val requestBuilder = requestManager.i(Drawable::class.java)
-            // The icon drawable is the load model, set directly on the builder before the cache
-            // option is applied.
-            requestBuilder.G = drawable
-            requestBuilder.J = true
-            requestBuilder.b(b.d.a.p.e.s(k_2.a_5))
-                    .y(fbNativeAdViewHolder.itemView.ad_app_icon)
+            requestManager.load(drawable)
+                    .into(fbNativeAdViewHolder.itemView.ad_app_icon)
         }
 
         adView.setNativeAd(nativeAd)
@@ -67,7 +59,7 @@ class AdMobNativeAdItem(private val nativeAd: UnifiedNativeAd) : b_2() {
         }
     }
 
-    override fun e(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_row_native_ad
     }
 }

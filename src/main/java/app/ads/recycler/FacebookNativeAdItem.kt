@@ -8,17 +8,16 @@ import com.bellanor.wallpaper.R
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
-import b.j.a.e
-import b.j.a.h.a
-import b.j.a.h.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import android.view.View
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.layout_fan_native_container.view.*
 
-class FacebookNativeAdItem(private val nativeAd: NativeAd) : b_2() {
+class FacebookNativeAdItem(private val nativeAd: NativeAd) : Item() {
 
-    override fun d(viewHolder: e, position: Int) {
-        val fbNativeAdViewHolder = viewHolder as a
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val fbNativeAdViewHolder = viewHolder
         val convertView = LayoutInflater.from(fbNativeAdViewHolder.itemView.context)
         val view =
                 convertView.inflate(R.layout.item_row_native_fb, fbNativeAdViewHolder.itemView.native_ad_container, false) as LinearLayout
@@ -67,8 +66,8 @@ class FacebookNativeAdItem(private val nativeAd: NativeAd) : b_2() {
 
     }
 
-    // The holder inflates this container layout; the ad row itself is inflated into it in d.
-    override fun e(): Int {
+    // The holder inflates this container layout; the ad row itself is inflated into it in bind.
+    override fun getLayout(): Int {
         return R.layout.layout_fan_native_container
     }
 }

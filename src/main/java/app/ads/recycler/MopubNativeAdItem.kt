@@ -3,15 +3,14 @@ package app.ads.recycler
 import com.bellanor.wallpaper.R
 import com.mopub.nativeads.AdapterHelper
 import com.mopub.nativeads.ViewBinder
-import b.j.a.e
-import b.j.a.h.a
-import b.j.a.h.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.native_mopub_container.view.*
 
-class MopubNativeAdItem(private val nativeAd: com.mopub.nativeads.NativeAd) : b_2() {
+class MopubNativeAdItem(private val nativeAd: com.mopub.nativeads.NativeAd) : Item() {
 
-    override fun d(viewHolder: e, position: Int) {
-        val fbNativeAdViewHolder = viewHolder as a
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val fbNativeAdViewHolder = viewHolder
         // AdapterHelper gets a null convertView and parent below, so a fresh ad view is built on
         // every bind.
         val adapterHelper = AdapterHelper(fbNativeAdViewHolder.itemView.context, 0, 2)
@@ -24,7 +23,7 @@ class MopubNativeAdItem(private val nativeAd: com.mopub.nativeads.NativeAd) : b_
 
     }
 
-    override fun e(): Int {
+    override fun getLayout(): Int {
         return R.layout.native_mopub_container
     }
 }

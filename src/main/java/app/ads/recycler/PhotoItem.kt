@@ -2,42 +2,42 @@ package app.ads.recycler
 
 import com.bellanor.wallpaper.R
 import com.bellanor.wallpaper.domain.Photo
-import b.j.a.e
-import b.j.a.h.a
-import b.j.a.h.b_2
+import com.bumptech.glide.Glide
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.item_row_photo.view.*
 
 class PhotoItem(
         val photo: Photo,
         val onPhotoClick: (Photo) -> Unit
-) : b_2() {
+) : Item() {
 
-    override fun d(
-            viewHolder: e,
+    override fun bind(
+            viewHolder: GroupieViewHolder,
             position: Int
     ) {
-        val photoViewHolder = viewHolder as a
+        val photoViewHolder = viewHolder
         val imageView = photoViewHolder.itemView.photo
-        val path = photo.url
+        val path = photo.thumbnailUrl
         // An empty url skips loading, leaving whatever the recycled image view last showed.
         if (path.isNotEmpty()) {
-            b.d.a.c.d(imageView.context)
-                    .l(path)
-                    .i(
+            Glide.with(imageView.context)
+                    .load(path)
+                    .placeholder(
                             if (path.endsWith(".gif")) {
                                 R.drawable.placeholder_gif
                             } else {
                                 R.drawable.placeholder_image
                             }
                     )
-                    .y(imageView)
+                    .into(imageView)
         }
         // A new listener is set on every bind, replacing the one left from a previous item in this
         // holder.
         viewHolder.itemView.setOnClickListener(PhotoClickListener(this))
     }
 
-    override fun e(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_row_photo
     }
 }

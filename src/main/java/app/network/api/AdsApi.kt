@@ -1,11 +1,11 @@
 package app.network.api
 
 import com.bellanor.wallpaper.data.remote.response.AdsJsonResponse
-import i.a.o_2
+import io.reactivex.Single
 
 interface AdsApi {
     /**
      * Returns the ad configuration response for the given key.
      */
-    fun getAdsJson(key: String): o_2<AdsJsonResponse>
+    fun getAdsJson(key: String): Single<AdsJsonResponse>
 }

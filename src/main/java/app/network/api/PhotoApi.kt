@@ -1,29 +1,29 @@
 package app.network.api
 
 import com.bellanor.wallpaper.domain.Photo
-import i.a.b_2
-import i.a.d
-import i.a.k_2
-import i.a.o_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Remote photo queries plus the local favorites operations.
  */
 interface PhotoApi {
-    fun getPhoto(key: String, page: String): k_2<List<Photo>>
+    fun getPhoto(key: String, page: String): Observable<List<Photo>>
 
-    fun getPhotosByCategory(key: String): o_2<List<Photo>>
+    fun getPhotosByCategory(key: String): Single<List<Photo>>
 
-    fun searchPhotos(hohey: String): d<List<Photo>>
+    fun searchPhotos(hohey: String): Flowable<List<Photo>>
 
-    fun getPhotoCount(key: String): o_2<Int>
+    fun getPhotoCount(key: String): Single<Int>
 
     /**
      * Favorite changes report only completion and return no value.
      */
-    fun addFavorite(photo: Photo): b_2
+    fun addFavorite(photo: Photo): Completable
 
-    fun getFavorites(): d<List<Photo>>
+    fun getFavorites(): Flowable<List<Photo>>
 
-    fun removeFavorite(photo: Photo): b_2
+    fun removeFavorite(photo: Photo): Completable
 }

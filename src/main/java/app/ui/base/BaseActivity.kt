@@ -3,16 +3,18 @@ package app.ui.base
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.util.DisplayMetrics
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.core.AdConfig
 import app.core.AdFallback
-import app.core.AdManagers
+import app.ads.AdManagers
 import app.core.ads.AdSizeHolder
 import app.util.callback.ActionCallback
 import com.bellanor.wallpaper.R
 import com.google.android.gms.ads.AdSize
+import timber.log.Timber
 
-abstract class BaseActivity : g.b.k.j_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var progressLoadingDialog: ProgressDialog
     var adLayout: LinearLayoutCompat? = null
@@ -35,11 +37,11 @@ abstract class BaseActivity : g.b.k.j_2() {
         // An ad is tried only when the count is a multiple of pageInterval; with an interval of 3,
         // counts 0, 3 and 6 try an ad.
         if (clicked % AdConfig.instance.pageInterval == 0) {
-            AdManagers.pref.putInt(
+            AdManagers.pref.saveInt(
                 "page_clicked_counted",
                 AdManagers.pref.sharedPreferences.getInt("page_clicked_counted", 0) + 1
             )
-            if (q.a.a.b() > 0) q.a.a.d.a(null, AdConfig.instance.networks[0])
+            if (Timber.treeCount() > 0) Timber.d(AdConfig.instance.networks[0])
             // Only the first configured network is used; an empty networks list throws here.
             when (AdConfig.instance.networks[0]) {
                 "ADMOB" -> {
@@ -57,7 +59,7 @@ abstract class BaseActivity : g.b.k.j_2() {
                 "MOPUB" -> {
                     // When the MoPub manager or interstitial is null, nothing runs and the
                     // callback is never invoked.
-                    AdManagers.mopub?.interstitial?.let {
+                    AdManagers.mopubManager?.interstitial?.let {
                         if (it.isReady) it.show()
                         else fallback.showFallback("MOPUB")
                     }
@@ -66,7 +68,7 @@ abstract class BaseActivity : g.b.k.j_2() {
         } else {
             // Between ad pages the action runs at once and only the counter advances.
             callback.onAction()
-            AdManagers.pref.putInt(
+            AdManagers.pref.saveInt(
                 "page_clicked_counted",
                 AdManagers.pref.sharedPreferences.getInt("page_clicked_counted", 0) + 1
             )

@@ -1,14 +1,18 @@
 package app.ui.base
 
-abstract class BaseViewModel : g.q.w() {
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
-    val disposables = i.a.r.b_2()
+abstract class BaseViewModel : ViewModel() {
+
+    val disposables = CompositeDisposable()
 
     /**
      * Clearing the view model disposes every subscription added to disposables.
      */
-    override fun a() {
-        if (q.a.a.b() > 0) q.a.a.d.a(null, "vm cleared")
-        disposables.h()
+    override fun onCleared() {
+        if (Timber.treeCount() > 0) Timber.d("vm cleared")
+        disposables.clear()
     }
 }

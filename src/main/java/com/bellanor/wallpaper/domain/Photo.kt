@@ -6,9 +6,9 @@ import android.os.Parcelable
 data class Photo(
     val photoId: String,
     val album: String,
-    val created: String,
-    val path: String,
-    val thumbnail: String
+    val description: String,
+    val imageUrl: String,
+    val thumbnailUrl: String
 ) : Parcelable {
     /**
      * No-argument form fills every field with an empty string.
@@ -22,9 +22,9 @@ data class Photo(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(photoId)
         parcel.writeString(album)
-        parcel.writeString(created)
-        parcel.writeString(path)
-        parcel.writeString(thumbnail)
+        parcel.writeString(description)
+        parcel.writeString(imageUrl)
+        parcel.writeString(thumbnailUrl)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.bellanor.wallpaper.presentation.main
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -9,27 +8,27 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.base.BaseActivity
 import app.splash.FavoriteClickHandler
 import app.ads.recycler.PhotoItem
-import app.wallpaper.core.presentation.state.PhotoState
-import app.wallpaper.core.presentation.viewmodel.PhotoListViewModel
-import app.wallpaper.core.utils.GridSpacingItemDecoration
-import b.f.d.q.e
-import b.j.a.c
+import app.state.PhotoState
+import app.viewmodel.PhotoListViewModel
+import app.util.GridSpacingDecoration
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import com.bellanor.wallpaper.R
 import g.a0.u
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class FavoriteActivity :
     BaseActivity(){
 
     private val viewModel : PhotoListViewModel by lazy {
-        e.B(this, PhotoListViewModel::class, null, null)
+        getViewModel(PhotoListViewModel::class, null, null)
     }
 
-    private val adapter = c<b.j.a.e>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
     private lateinit var photoList: RecyclerView
 
     override fun getLayoutId(): Int = R.layout.activity_favorite
 
-    @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         photoList = findViewById(R.id.rvPhoto)
@@ -37,25 +36,22 @@ class FavoriteActivity :
         findViewById<AppCompatImageView>(R.id.btnBack).setOnClickListener {
             onBackPressed()
         }
-        viewModel.state.observe(this) {
+        viewModel.photoState.observe(this) {
             when (it) {
                 is PhotoState.Loading -> {
                 }
                 is PhotoState.Success -> {
-                    // Detach every item from the adapter before dropping them
-                    adapter.c.forEach { item -> item.b(adapter) }
-                    adapter.c.clear()
-                    adapter.notifyDataSetChanged()
+                    adapter.clear()
                     // An empty result shows the empty-state text and adds no items.
                     if (it.photos.isEmpty()) {
                         u.q0(findViewById<AppCompatTextView>(R.id.txtEmpty))
                     } else {
                         u.I(findViewById<AppCompatTextView>(R.id.txtEmpty))
                         it.photos.forEach { photo ->
-                            adapter.c(
+                            adapter.add(
                                 PhotoItem(
                                     photo,
-                                    FavoriteClickHandler(this)
+                                    FavoriteClickHandler(FavoritesObserver(this@FavoriteActivity))
                                 )
                             )
                         }
@@ -68,7 +64,7 @@ class FavoriteActivity :
         // The subscription is held in the view model's disposables so it can be released with that
         // model; results are reversed before being published as Success.
         viewModel.disposables.add(
-            u.s0(viewModel.repository.fetchPhotos(), viewModel.scheduler)
+            u.s0(viewModel.repository.getFavorites(), viewModel.scheduler)
                 .subscribe({ viewModel.photoState.value = PhotoState.Success(it.reversed()) },
                     { viewModel.photoState.value = PhotoState.Error(it.message) })
         )
@@ -86,7 +82,7 @@ class FavoriteActivity :
                 gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
             }
             addItemDecoration(
-                GridSpacingItemDecoration(
+                GridSpacingDecoration(
                     context,
                     R.dimen.grid_margin
                 )
@@ -98,4 +94,6 @@ class FavoriteActivity :
             adapter = this@FavoriteActivity.adapter
         }
     }
+
+    class FavoritesObserver(val activity: FavoriteActivity)
 }

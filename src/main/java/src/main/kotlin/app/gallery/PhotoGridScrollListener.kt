@@ -1,7 +1,10 @@
 package app.gallery
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.util.EndlessScrollListener
+import com.bellanor.wallpaper.R
+import g.a0.u
 
 /**
  * Extends EndlessScrollListener with manager; manager1 is accepted but never used.
@@ -11,4 +14,12 @@ class PhotoGridScrollListener(
     val fragment: PhotoListFragment,
     manager1: StaggeredGridLayoutManager?
 ) :
-    EndlessScrollListener(manager)
+    EndlessScrollListener(manager) {
+    /**
+     * Shows the spinner, then shows the page once the list has finished this scroll pass.
+     */
+    override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+        fragment.findCachedView(R.id.spin_kit)?.let { u.q0(it) }
+        view.post(PhotoRefreshRunnable(this, page))
+    }
+}

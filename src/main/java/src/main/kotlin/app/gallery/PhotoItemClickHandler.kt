@@ -7,9 +7,9 @@ class PhotoItemClickHandler(val fragment: PhotoListFragment) : (Photo) -> Unit {
 
   /**
    * Assumes the host is HomeActivity and fails with a cast error otherwise. Opening is routed
-   * through runAction instead of navigating directly.
+   * through showInterstitialAd instead of navigating directly.
    */
   override fun invoke(photo: Photo) {
-    (fragment.requireActivity() as HomeActivity).runAction(PhotoViewNavigator(this, photo))
+    (fragment.requireActivity() as HomeActivity).showInterstitialAd(PhotoViewNavigator(this, photo))
   }
 }

@@ -22,8 +22,11 @@ import app.viewmodel.PhotoListViewModel
 import com.bellanor.wallpaper.R
 import com.bellanor.wallpaper.domain.Photo
 import com.github.ybq.android.spinkit.SpinKitView
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import g.a0.u
 import java.util.HashMap
+import timber.log.Timber
 
 /**
  * A simple [Fragment] subclass.
@@ -48,7 +51,7 @@ class PhotoListFragment : Fragment() {
     return photoList
   }
 
-  private val adapter: b.j.a.c<b.j.a.e<*>> = b.j.a.c()
+  private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
 
   /**
    * Adds every photo of the page, then at most one native ad, taken from the first network in
@@ -56,7 +59,7 @@ class PhotoListFragment : Fragment() {
    */
   fun showPhotosWithAds(photos: List<Photo>) {
     photos.forEach {
-      adapter.c(PhotoItem(it, PhotoItemClickHandler(this)))
+      adapter.add(PhotoItem(it, PhotoItemClickHandler(this)))
     }
 
     // No ad is added to an empty page, so an ad never stands alone.
@@ -66,7 +69,7 @@ class PhotoListFragment : Fragment() {
           "FAN" -> {
             val nativeAd = fanManager.nativeAd
             if (nativeAd != null && nativeAd.isAdLoaded && !nativeAd.isAdInvalidated) {
-              adapter.c(FacebookNativeAdItem(nativeAd))
+              adapter.add(FacebookNativeAdItem(nativeAd))
               // Returns once an ad is added, so each page holds only one ad.
               return
             }
@@ -77,7 +80,7 @@ class PhotoListFragment : Fragment() {
               // The return below runs even if random() yields null, so later networks are not
               // tried in that case.
               admobManager.nativeAdsAllocated.random()?.let { ad ->
-                adapter.c(AdMobNativeAdItem(ad))
+                adapter.add(AdMobNativeAdItem(ad))
               }
               return
             }
@@ -86,7 +89,7 @@ class PhotoListFragment : Fragment() {
           "MOPUB" -> {
             val nativeAd = mopubManager?.ad
             if (nativeAd != null) {
-              adapter.c(MopubNativeAdItem(nativeAd))
+              adapter.add(MopubNativeAdItem(nativeAd))
               return
             }
           }
@@ -135,12 +138,12 @@ class PhotoListFragment : Fragment() {
     rvPhoto.layoutManager = layoutManager
     // Must follow setting the layout manager so that the gap strategy applies to the grid the
     // RecyclerView uses.
-    layoutManager.z1(2)
-    rvPhoto.g(GridSpacingDecoration(rvPhoto.context, R.dimen.grid_margin))
+    layoutManager.gapStrategy = 2
+    rvPhoto.addItemDecoration(GridSpacingDecoration(rvPhoto.context, R.dimen.grid_margin))
     // With no item animator, appending pages does not animate existing cells.
     rvPhoto.itemAnimator = null
     rvPhoto.adapter = adapter
-    rvPhoto.h(PhotoGridScrollListener(layoutManager, this, layoutManager))
+    rvPhoto.addOnScrollListener(PhotoGridScrollListener(layoutManager, this, layoutManager))
     viewModel.photoState.observe(viewLifecycleOwner, Observer {
       when (it) {
         is PhotoState.Loading -> {
@@ -155,13 +158,13 @@ class PhotoListFragment : Fragment() {
           // Each Success replaces the whole list and shows only page 0 again; later pages come
           // from the scroll listener.
           photos.clear()
-          photos.addAll(k.h.b_2.e(it.photos))
+          photos.addAll(it.photos.shuffled())
           showPhotosWithAds(getPhotoPage(0))
         }
         is PhotoState.Error -> {
           val progressBar = findCachedView(R.id.spin_kit) as SpinKitView
           u.I(progressBar)
-          q.a.a.d.c(it.message)
+          Timber.e(it.message)
         }
       }
     })

@@ -1,11 +1,12 @@
 package app.gallery
 
 import app.viewmodel.PhotoListViewModel
-import g.q.j_2
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class PhotoListViewModelInitializer(val owner: j_2) : () -> PhotoListViewModel {
+class PhotoListViewModelInitializer(val owner: ViewModelStoreOwner) : () -> PhotoListViewModel {
   override fun invoke(): PhotoListViewModel {
     // Resolves the view model lazily for the owner passed in, here the fragment itself.
-    return b.f.d.q.e.B(owner, PhotoListViewModel::class, null, null)
+    return owner.getViewModel(PhotoListViewModel::class, null, null)
   }
 }

@@ -2,7 +2,6 @@ package app.gallery
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +21,8 @@ import com.bumptech.glide.request.target.Target
 import com.bellanor.wallpaper.R
 import com.bellanor.wallpaper.domain.Photo
 import com.bellanor.wallpaper.presentation.main.PhotoViewActivity
+import com.stfalcon.imageviewer.StfalconImageViewer
+import com.stfalcon.imageviewer.loader.ImageLoader
 import g.a0.u
 import java.util.HashMap
 
@@ -88,35 +89,25 @@ class PhotoViewFragment : Fragment() {
                     return false
                 }
             }
-            Glide.with(requireContext()).load(it.urlTo169)
-                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.c_4))
+            Glide.with(requireContext()).load(it.imageUrl)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .listener(listener)
                     .into(findCachedView(R.id.imgPhoto) as AppCompatImageView)
         }
         findCachedView(R.id.containerPhoto)?.setOnClickListener() {
             val parentActivity = requireActivity() as PhotoViewActivity
-            parentActivity.runAction(object : ActionCallback {
+            parentActivity.showInterstitialAd(object : ActionCallback {
                 override fun onAction() {
                     val context = requireContext()
-                    // A missing photo still gives a one-element list holding null, so the empty
-                    // check below does not catch it.
-                    val images = listOf(photo?.urlTo169)
-                    val imageLoader = object : b.i.a.f.a<String?> {
-                        override fun a(view: ImageView, image: String?) {
+                    // A missing photo still gives a one-element list holding null, so the viewer's
+                    // empty-list check does not catch it.
+                    val images = listOf(photo?.imageUrl)
+                    val imageLoader = object : ImageLoader<String?> {
+                        override fun loadImage(view: ImageView, image: String?) {
                             Glide.with(requireContext()).load(image).into(view)
                         }
                     }
-                    val builderData = b.i.a.g.b.a(images, imageLoader)
-                    val viewer = b.i.a.g.c.a(context, builderData)
-                    // The viewer is shown only when the builder holds images; an empty list is
-                    // just logged.
-                    if (builderData.f.isNotEmpty()) {
-                        viewer.c = true
-                        viewer.a.show()
-                    } else {
-                        Log.w(context.getString(b.i.a.c.library_name),
-                                "Images list cannot be empty! Viewer ignored.")
-                    }
+                    StfalconImageViewer.Builder<String?>(context, images, imageLoader).show()
                 }
             })
         }

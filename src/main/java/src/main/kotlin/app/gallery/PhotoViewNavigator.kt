@@ -3,6 +3,7 @@ package app.gallery
 import app.util.callback.ActionCallback
 import com.bellanor.wallpaper.domain.Photo
 import com.bellanor.wallpaper.presentation.main.PhotoViewActivity
+import org.jetbrains.anko.internals.AnkoInternals
 
 class PhotoViewNavigator(val handler: PhotoItemClickHandler, val photo: Photo) :
     ActionCallback {
@@ -11,7 +12,7 @@ class PhotoViewNavigator(val handler: PhotoItemClickHandler, val photo: Photo) :
    * null.
    */
   override fun onAction() {
-    n.a.a.a.a.a(
+    AnkoInternals.internalStartActivity(
         handler.fragment.requireActivity(), PhotoViewActivity::class.java,
         arrayOf("photo" to photo, "album" to handler.fragment.album)
     )

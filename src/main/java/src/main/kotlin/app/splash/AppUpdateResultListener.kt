@@ -1,29 +1,25 @@
 package app.splash
 
-import b.f.b.e.a.a.a
-import b.f.b.e.a.a.b_2
-import b.f.b.e.a.a.i_2
-import b.f.b.e.a.a.j_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.tasks.OnSuccessListener
 import com.bellanor.wallpaper.presentation.main.SplashActivity
 
-class AppUpdateResultListener<ResultT>(val activity: SplashActivity, val appUpdateManager: b_2) :
-    b.f.b.e.a.g.b_2<ResultT> {
+class AppUpdateResultListener<ResultT>(val activity: SplashActivity, val appUpdateManager: AppUpdateManager) :
+    OnSuccessListener<ResultT> {
     override fun onSuccess(result: ResultT?) {
         // The result is always cast to the update-info type, so any other ResultT fails with a
         // ClassCastException here.
-        val appUpdateInfo = result as a
-        // 2 = update available
-        if ((appUpdateInfo as i_2).c == 2) {
+        val appUpdateInfo = result as AppUpdateInfo
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // immediate update type, storage is not cleared
-            val intentSender = appUpdateInfo.a(j_2(1, false))
-            // When no intent sender comes back, nothing further happens: the update flow does not
-            // start and navigateNext is not called.
-            if (intentSender != null) {
-                activity.startIntentSenderForResult(
-                    intentSender.intentSender, activity.updateRequestCode,
-                    null, 0, 0, 0, null
-                )
-            }
+            // When the flow cannot start (false comes back), nothing further happens: navigateNext
+            // is not called.
+            appUpdateManager.startUpdateFlowForResult(
+                appUpdateInfo, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode
+            )
 
         } else SplashActivity.navigateNext(activity)
     }

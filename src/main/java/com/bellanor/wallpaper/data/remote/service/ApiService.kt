@@ -2,8 +2,8 @@ package com.bellanor.wallpaper.data.remote.service
 
 import com.bellanor.wallpaper.data.remote.response.AdsJsonResponse
 import com.bellanor.wallpaper.data.remote.response.ListPhotoPinterestResponse
-import i.a.k_2
-import i.a.o_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Url
@@ -17,11 +17,11 @@ interface ApiService {
     fun getPhoto(
         @Path("username") user: String,
         @Path("album") album: String
-    ): k_2<ListPhotoPinterestResponse>
+    ): Observable<ListPhotoPinterestResponse>
 
     /**
      * No relative path here; the full address comes from the url argument at call time.
      */
     @GET
-    fun getAdsJson(@Url url: String): o_2<AdsJsonResponse>
+    fun getAdsJson(@Url url: String): Single<AdsJsonResponse>
 }
