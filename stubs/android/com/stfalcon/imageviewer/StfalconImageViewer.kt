@@ -35,10 +35,9 @@ class StfalconImageViewer {
                 isFillViewport = true
                 addView(row)
             }
-            Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
-                setContentView(pager)
-                show()
-            }
+            val dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+            dialog.setContentView(pager)
+            dialog.show()
         }
     }
 }
