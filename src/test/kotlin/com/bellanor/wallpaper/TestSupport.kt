@@ -1,8 +1,10 @@
 package com.bellanor.wallpaper
 
+import android.net.Uri
 import android.os.Looper
 import com.bellanor.stub.BoardServer
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -17,8 +19,9 @@ fun awaitMain(timeoutMs: Long = 10000, done: () -> Boolean) {
     }
 }
 
-/** The board API stand-in on the port that res/values/settings.xml names. */
+/** The board API stand-in, on the port of the API base URL in res/values/settings.xml. */
 fun startBoardServer() {
+    val url = RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
     BoardServer.stop()
-    BoardServer.start(File("stubs/server/data"), 8089)
+    BoardServer.start(File("stubs/server/data"), Uri.parse(url).port)
 }
