@@ -17,12 +17,11 @@ import com.mopub.nativeads.ViewBinder
 class MopubManager(activity: Activity) {
 
     var ad: NativeAd? = null
-    val interstitial: MoPubInterstitial? =
-        MoPubInterstitial(activity, AdConfig.instance.mopubInterstitialId)
+    val interstitial = MoPubInterstitial(activity, AdConfig.instance.mopubInterstitialId)
     private val native: MoPubNative
 
     init {
-        interstitial?.interstitialAdListener = object : MoPubInterstitial.InterstitialAdListener {
+        interstitial.interstitialAdListener = object : MoPubInterstitial.InterstitialAdListener {
             override fun onInterstitialLoaded(interstitial: MoPubInterstitial) {}
             override fun onInterstitialFailed(interstitial: MoPubInterstitial, errorCode: MoPubErrorCode) {}
             override fun onInterstitialShown(interstitial: MoPubInterstitial) {}
@@ -33,7 +32,7 @@ class MopubManager(activity: Activity) {
                 interstitial.load()
             }
         }
-        interstitial?.load()
+        interstitial.load()
 
         native = MoPubNative(activity.applicationContext, AdConfig.instance.mopubNativeId,
             object : MoPubNative.MoPubNativeNetworkListener {
