@@ -23,6 +23,8 @@ for aar in "$target"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# uCrop 2.2.0's layout names the support Toolbar; its classes are mapped to AndroidX in pom.xml.
+sed -i 's/android\.support\.v7\.widget\./androidx.appcompat.widget./g' "$res"/ucrop-*/res/layout/*.xml
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \

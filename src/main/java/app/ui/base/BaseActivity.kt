@@ -35,34 +35,33 @@ abstract class BaseActivity : AppCompatActivity() {
         // ad is shown.
         val clicked = AdManagers.pref.sharedPreferences.getInt("page_clicked_counted", 0)
         // An ad is tried only when the count is a multiple of pageInterval; with an interval of 3,
-        // counts 0, 3 and 6 try an ad.
-        if (clicked % AdConfig.instance.pageInterval == 0) {
+        // counts 0, 3 and 6 try an ad. With no networks configured the action runs at once.
+        if (AdConfig.instance.networks.isNotEmpty() && clicked % AdConfig.instance.pageInterval == 0) {
             AdManagers.pref.saveInt(
                 "page_clicked_counted",
                 AdManagers.pref.sharedPreferences.getInt("page_clicked_counted", 0) + 1
             )
             if (Timber.treeCount() > 0) Timber.d(AdConfig.instance.networks[0])
-            // Only the first configured network is used; an empty networks list throws here.
+            // The first configured network is tried; AdFallback passes on to the next ones.
             when (AdConfig.instance.networks[0]) {
                 "ADMOB" -> {
                     val ad = AdManagers.admobManager
-                    // When the AdMob interstitial is null, neither the ad nor the fallback runs,
-                    // so the callback is not invoked.
+                    // An interstitial that is null (not made yet) falls back like one not loaded.
                     ad.interstitialAd?.let {
                         if (it.isLoaded) it.show()
                         else fallback.showFallback("ADMOB")
-                    }
+                    } ?: fallback.showFallback("ADMOB")
                 }
                 "FAN" -> {
                     AdManagers.fanManager.loadInterstitial { fallback.showFallback("FAN") }
                 }
                 "MOPUB" -> {
-                    // When the MoPub manager or interstitial is null, nothing runs and the
-                    // callback is never invoked.
+                    // A MoPub manager or interstitial that is null (SDK not initialized yet) falls
+                    // back like one not ready.
                     AdManagers.mopubManager?.interstitial?.let {
                         if (it.isReady) it.show()
                         else fallback.showFallback("MOPUB")
-                    }
+                    } ?: fallback.showFallback("MOPUB")
                 }
             }
         } else {
@@ -108,8 +107,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (adWidth / density).toInt())
 
             val adManagers = AdManagers.instance
-            // The banner comes from the same first network that interstitials use.
-            when (AdConfig.instance.networks[0]) {
+            // The banner comes from the same first network that interstitials use; none without one.
+            when (AdConfig.instance.networks.firstOrNull()) {
                 "ADMOB" -> {
                     adManagers.loadAdmobBanner(layout)
                 }
