@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import app.core.AdConfig
 import app.local.PrefsStore
 import app.repository.PhotoRepository
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -143,5 +145,17 @@ class PhotoViewTest {
         val path = PrefsStore(context).sharedPreferences.getString("wallpaper_path", null)
         assertEquals(File(gif.filesDir, "photo_temp.jpg").path, path)
         assertTrue(served("nature-rain.gif").contentEquals(File(path!!).readBytes()))
+    }
+
+    @Test
+    fun tapOnPhotoShowsFullScreenViewerWithIt() {
+        val activity = open(2)
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("f2")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
+            .findViewById<View>(R.id.containerPhoto).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val pager = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals(1, (pager.getChildAt(0) as ViewGroup).childCount)
     }
 }

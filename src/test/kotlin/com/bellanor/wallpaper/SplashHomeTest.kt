@@ -3,9 +3,13 @@ package com.bellanor.wallpaper
 import android.app.Activity
 import android.content.ComponentName
 import android.view.View
+import app.core.AdConfig
+import app.gallery.PhotoListFragment
 import com.bellanor.stub.BoardServer
+import com.bellanor.wallpaper.domain.Photo
 import com.bellanor.wallpaper.presentation.main.FavoriteActivity
 import com.bellanor.wallpaper.presentation.main.HomeActivity
+import com.bellanor.wallpaper.presentation.main.PhotoViewActivity
 import com.bellanor.wallpaper.presentation.main.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -87,5 +91,21 @@ class SplashHomeTest {
         dialog.findViewById<View>(R.id.btnExit).performClick()
         assertFalse(dialog.isShowing)
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun tapOnGridPhotoOpensViewerWithPhotoAndAlbum() {
+        AdConfig.instance.networks = emptyList()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        var grid: PhotoListFragment? = null
+        awaitMain {
+            grid = home.supportFragmentManager.findFragmentByTag("f0") as PhotoListFragment?
+            grid?.photos?.isNotEmpty() == true && grid!!.rvPhoto.findViewHolderForAdapterPosition(0) != null
+        }
+        grid!!.rvPhoto.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(ComponentName(home, PhotoViewActivity::class.java), intent.component)
+        assertEquals(grid!!.photos[0], intent.getParcelableExtra<Photo>("photo"))
+        assertEquals("nature", intent.getStringExtra("album"))
     }
 }
