@@ -25,6 +25,7 @@ class PhotoImageTarget(val activity: PhotoViewActivity) : CustomTarget<File>() {
                 .fromCallable(CopyFileCallable(this, resource))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnError { activity.dismissProgressDialog() }
                 .subscribe(ShareResultConsumer(this), ShareErrorConsumer)
         )
     }

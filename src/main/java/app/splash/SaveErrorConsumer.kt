@@ -1,12 +1,13 @@
 package app.splash
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
- * Save errors are thrown again, wrapped as IllegalArgumentException.
+ * Save errors are logged; they do not crash the app.
  */
 object SaveErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
-        throw IllegalArgumentException(t)
+        Timber.e(t)
     }
 }

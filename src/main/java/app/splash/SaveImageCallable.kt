@@ -23,11 +23,12 @@ class SaveImageCallable(val outer: PhotoViewActivity.SavePhotoTarget, val file: 
         // The folder is created whenever it is missing.
         if (!folder.exists()) folder.mkdirs()
         val pictureName =
-            "${getString(R.string.app_name)}${DateFormat.format("yyyy_MM_dd_hh_mm_ss", Date())}.jpg"
+            "${getString(R.string.app_name)}${DateFormat.format("yyyy_MM_dd_HH_mm_ss", Date())}.jpg"
         val outputFile = File(folder, pictureName)
         val inputStream = FileInputStream(file)
+        var outputStream: FileOutputStream? = null
         try {
-            val outputStream = FileOutputStream(outputFile)
+            outputStream = FileOutputStream(outputFile)
             val buffer = ByteArray(1024)
             var length: Int
             // Copies 1024 bytes at a time until read returns -1 at end of file.
@@ -40,6 +41,7 @@ class SaveImageCallable(val outer: PhotoViewActivity.SavePhotoTarget, val file: 
             inputStream.close()
             filePath = outputFile.absolutePath
         } catch (e: Throwable) {
+            outputStream?.close()
             inputStream.close()
             throw IllegalArgumentException(e)
         }

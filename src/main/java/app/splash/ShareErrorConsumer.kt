@@ -1,12 +1,13 @@
 package app.splash
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
- * Share errors are thrown again, wrapped as IllegalArgumentException.
+ * Share errors are logged; they do not crash the app.
  */
 object ShareErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
-        throw IllegalArgumentException(t)
+        Timber.e(t)
     }
 }

@@ -1,12 +1,13 @@
 package app.splash
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
- * Any error becomes an IllegalArgumentException and is thrown again.
+ * Wallpaper errors are logged; they do not crash the app.
  */
 object WallpaperErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
-        throw IllegalArgumentException(t)
+        Timber.e(t)
     }
 }

@@ -22,8 +22,8 @@ class FacebookNativeAdItem(private val nativeAd: NativeAd) : Item() {
         val view =
                 convertView.inflate(R.layout.item_row_native_fb, fbNativeAdViewHolder.itemView.native_ad_container, false) as LinearLayout
 
-        // Each bind appends another inflated row to the container, so a recycled holder that was
-        // bound before keeps its earlier ad views alongside this one.
+        // Clearing before adding leaves a recycled container holding only the current ad row.
+        fbNativeAdViewHolder.itemView.native_ad_container.removeAllViews()
         fbNativeAdViewHolder.itemView.native_ad_container.addView(view)
 
         // Add the AdOptionsView

@@ -1,5 +1,7 @@
 package com.bellanor.wallpaper
 
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManagers
 import app.core.AdConfig
 import app.local.PrefsStore
@@ -79,5 +81,10 @@ class AdsTest {
             List(grid.itemCount) { grid.getItemViewType(it) })
         fragment.showPhotosWithAds(fragment.getPhotoPage(3))
         assertEquals(21, grid.itemCount)
+        // A recycled holder bound again shows one ad row, not two.
+        @Suppress("UNCHECKED_CAST") val rows = grid as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = rows.createViewHolder(fragment.rvPhoto, R.layout.layout_fan_native_container)
+        repeat(2) { rows.bindViewHolder(holder, 20) }
+        assertEquals(1, holder.itemView.findViewById<ViewGroup>(R.id.native_ad_container).childCount)
     }
 }

@@ -53,6 +53,10 @@ class GalleryTest {
             fragment.rvPhoto.scrollToPosition(fragment.grid.itemCount - 1)
             awaitMain { fragment.grid.itemCount == count }
         }
+        // A recreated view gets the last Success again and shows page 0 afresh.
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(20, fragment.grid.itemCount)
     }
 
     @Test

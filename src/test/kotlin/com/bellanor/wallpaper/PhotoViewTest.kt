@@ -19,6 +19,7 @@ import com.bellanor.wallpaper.service.MaterialLiveWallpaperService
 import com.bumptech.glide.Glide
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +59,7 @@ class PhotoViewTest {
     fun tearDown() {
         Glide.tearDown()
         BoardServer.stop()
+        RxJavaPlugins.reset()
     }
 
     private fun open(index: Int): PhotoViewActivity {
@@ -117,6 +119,22 @@ class PhotoViewTest {
         assertEquals("com.bellanor.wallpaper.fileprovider", uri.authority)
         assertTrue(served("nature-forest.jpg").contentEquals(File(activity.filesDir, uri.lastPathSegment!!).readBytes()))
         assertFalse(activity.progressLoadingDialog.isShowing)
+    }
+
+    @Test
+    fun failedSaveShareOrWallpaperDismissesTheDialogWithoutCrashing() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        // Files stand where the Pictures folder and the files directory go, so no copy is written.
+        File(Environment.getExternalStorageDirectory(), "Pictures/Bellanor Wallpaper").apply { parentFile!!.mkdirs(); writeText("") }
+        val activity = open(0)
+        activity.filesDir.apply { deleteRecursively(); writeText("") }
+        for (button in listOf(R.id.btnSave, R.id.btnShare, R.id.btnWallpaper)) {
+            activity.findViewById<View>(button).performClick()
+            assertTrue(activity.progressLoadingDialog.isShowing)
+            awaitMain { !activity.progressLoadingDialog.isShowing }
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

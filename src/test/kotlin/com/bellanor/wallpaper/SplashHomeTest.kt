@@ -65,6 +65,12 @@ class SplashHomeTest {
     }))
 
     @Test
+    fun updateFlowThatCannotStartOpensHome() = awaitHome(startSplash(object : FakeAppUpdateManager(context) {
+        init { setUpdateAvailable(2) }
+        override fun startUpdateFlowForResult(info: AppUpdateInfo, type: Int, activity: Activity, requestCode: Int) = false
+    }))
+
+    @Test
     fun availableUpdateStartsImmediateFlowAndCancelGoesHome() {
         val fake = FakeAppUpdateManager(context).apply { setUpdateAvailable(2) }
         val splash = startSplash(fake)

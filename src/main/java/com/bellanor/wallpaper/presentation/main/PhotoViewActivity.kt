@@ -181,6 +181,7 @@ class PhotoViewActivity : BaseActivity() {
                 Observable.fromCallable(SaveImageCallable(this, resource))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { activity.dismissProgressDialog() }
                     .subscribe(SaveResultConsumer(this), SaveErrorConsumer)
             )
         }

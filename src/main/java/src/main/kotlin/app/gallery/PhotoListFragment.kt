@@ -117,6 +117,8 @@ class PhotoListFragment : Fragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    // Lets go of the adapter, which outlives the view, so a recreated view can set it up again.
+    (findCachedView(R.id.rvPhoto) as? RecyclerView)?.adapter = null
     viewCache?.clear()
   }
 
@@ -158,6 +160,7 @@ class PhotoListFragment : Fragment() {
           // Each Success replaces the whole list and shows only page 0 again; later pages come
           // from the scroll listener.
           photos.clear()
+          adapter.clear()
           photos.addAll(it.photos.shuffled())
           showPhotosWithAds(getPhotoPage(0))
         }

@@ -15,11 +15,10 @@ class AppUpdateResultListener<ResultT>(val activity: SplashActivity, val appUpda
         val appUpdateInfo = result as AppUpdateInfo
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // immediate update type, storage is not cleared
-            // When the flow cannot start (false comes back), nothing further happens: navigateNext
-            // is not called.
-            appUpdateManager.startUpdateFlowForResult(
+            // When the flow cannot start (false comes back), the app goes on as with no update.
+            if (!appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode
-            )
+            )) SplashActivity.navigateNext(activity)
 
         } else SplashActivity.navigateNext(activity)
     }
