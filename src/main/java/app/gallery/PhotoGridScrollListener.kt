@@ -3,8 +3,8 @@ package app.gallery
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.util.EndlessScrollListener
+import app.util.Utils
 import com.bellanor.wallpaper.R
-import g.a0.u
 
 /**
  * Extends EndlessScrollListener with manager; manager1 is accepted but never used.
@@ -19,7 +19,7 @@ class PhotoGridScrollListener(
      * Shows the spinner, then shows the page once the list has finished this scroll pass.
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-        fragment.findCachedView(R.id.spin_kit)?.let { u.q0(it) }
+        fragment.findCachedView(R.id.spin_kit)?.let { Utils.show(it) }
         view.post(PhotoRefreshRunnable(this, page))
     }
 }

@@ -18,13 +18,13 @@ import app.ads.recycler.MopubNativeAdItem
 import app.ads.recycler.PhotoItem
 import app.state.PhotoState
 import app.util.GridSpacingDecoration
+import app.util.Utils
 import app.viewmodel.PhotoListViewModel
 import com.bellanor.wallpaper.R
 import com.bellanor.wallpaper.domain.Photo
 import com.github.ybq.android.spinkit.SpinKitView
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import g.a0.u
 import java.util.HashMap
 import timber.log.Timber
 
@@ -155,7 +155,7 @@ class PhotoListFragment : Fragment() {
             val progressBar = findCachedView(R.id.spin_kit) as SpinKitView
             // The spinner is hidden only for a non-empty result, so an empty album keeps showing
             // it.
-            u.I(progressBar)
+            Utils.hide(progressBar)
           }
           // Each Success replaces the whole list and shows only page 0 again; later pages come
           // from the scroll listener.
@@ -166,7 +166,7 @@ class PhotoListFragment : Fragment() {
         }
         is PhotoState.Error -> {
           val progressBar = findCachedView(R.id.spin_kit) as SpinKitView
-          u.I(progressBar)
+          Utils.hide(progressBar)
           Timber.e(it.message)
         }
       }

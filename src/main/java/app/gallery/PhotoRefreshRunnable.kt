@@ -2,7 +2,7 @@ package app.gallery
 
 import com.bellanor.wallpaper.R
 import com.github.ybq.android.spinkit.SpinKitView
-import g.a0.u
+import app.util.Utils
 
 /**
  * Shows the page at position and then hides the spinner. The spinner may be null if the view is
@@ -14,7 +14,7 @@ class PhotoRefreshRunnable(val parent: PhotoGridScrollListener, val position: In
       showPhotosWithAds(getPhotoPage(position))
       val progressBar = parent.fragment.findCachedView(R.id.spin_kit) as SpinKitView?
       if (progressBar != null) {
-        u.I(progressBar)
+        Utils.hide(progressBar)
       }
     }
   }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import app.util.callback.ActionCallback
+import app.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -23,7 +24,6 @@ import com.bellanor.wallpaper.domain.Photo
 import com.bellanor.wallpaper.presentation.main.PhotoViewActivity
 import com.stfalcon.imageviewer.StfalconImageViewer
 import com.stfalcon.imageviewer.loader.ImageLoader
-import g.a0.u
 import java.util.HashMap
 
 /**
@@ -82,7 +82,7 @@ class PhotoViewFragment : Fragment() {
                     // Hides the loading card and sets the photo background only after the image
                     // arrives.
                     val cardView = findCachedView(R.id.cardLoading) as CardView
-                    u.I(cardView)
+                    Utils.hide(cardView)
                     val layout = findCachedView(R.id.containerPhoto) as RelativeLayout
                     layout.setBackgroundResource(R.drawable.bg_photo)
                     // Returning false lets Glide put the resource into the image view itself.

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.util.DisplayMetrics
+import app.util.Utils
 import com.bellanor.wallpaper.presentation.main.PhotoViewActivity
 import com.bellanor.wallpaper.service.MaterialLiveWallpaperService
 import com.yalantis.ucrop.UCrop
@@ -68,8 +69,8 @@ class WallpaperSetter(val outer: PhotoViewActivity.SetWallpaperListener.Wallpape
                             AspectRatio("1:2", 2f, 1f),
                             AspectRatio(
                                 "ORIGINAL",
-                                g.a0.u.H(DisplayMetrics(), activity).toFloat(),
-                                g.a0.u.A(DisplayMetrics(), activity).toFloat()
+                                Utils.screenHeight(DisplayMetrics(), activity).toFloat(),
+                                Utils.screenWidth(DisplayMetrics(), activity).toFloat()
                             ),
                             AspectRatio("3:4", 4f, 3f),
                             AspectRatio("9:16", 16f, 9f)

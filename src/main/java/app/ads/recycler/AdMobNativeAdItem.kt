@@ -6,7 +6,7 @@ import com.bellanor.wallpaper.R
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.bumptech.glide.Glide
-import g.a0.u
+import app.util.Utils
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.item_row_native_ad.view.*
@@ -32,7 +32,7 @@ class AdMobNativeAdItem(private val nativeAd: UnifiedNativeAd) : Item() {
             // INVISIBLE keeps the button's space when the ad has no call to action.
             adView.callToActionView.visibility = View.INVISIBLE
         } else {
-            u.q0(adView.callToActionView)
+            Utils.show(adView.callToActionView)
             (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
@@ -40,8 +40,8 @@ class AdMobNativeAdItem(private val nativeAd: UnifiedNativeAd) : Item() {
          * ad icon
          */
         if (nativeAd.icon == null) {
-            // With no icon, the icon view is handed to u.I instead of being loaded.
-            u.I(adView.iconView)
+            // With no icon, the icon view is hidden instead of being loaded.
+            Utils.hide(adView.iconView)
         } else {
             val requestManager = Glide.with(fbNativeAdViewHolder.itemView.context)
             val drawable = nativeAd.icon.drawable

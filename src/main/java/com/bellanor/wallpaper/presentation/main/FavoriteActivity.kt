@@ -11,10 +11,10 @@ import app.ads.recycler.PhotoItem
 import app.state.PhotoState
 import app.viewmodel.PhotoListViewModel
 import app.util.GridSpacingDecoration
+import app.util.Utils
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.bellanor.wallpaper.R
-import g.a0.u
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class FavoriteActivity :
@@ -44,9 +44,9 @@ class FavoriteActivity :
                     adapter.clear()
                     // An empty result shows the empty-state text and adds no items.
                     if (it.photos.isEmpty()) {
-                        u.q0(findViewById<AppCompatTextView>(R.id.txtEmpty))
+                        Utils.show(findViewById<AppCompatTextView>(R.id.txtEmpty))
                     } else {
-                        u.I(findViewById<AppCompatTextView>(R.id.txtEmpty))
+                        Utils.hide(findViewById<AppCompatTextView>(R.id.txtEmpty))
                         it.photos.forEach { photo ->
                             adapter.add(
                                 PhotoItem(
@@ -64,7 +64,7 @@ class FavoriteActivity :
         // The subscription is held in the view model's disposables so it can be released with that
         // model; results are reversed before being published as Success.
         viewModel.disposables.add(
-            u.s0(viewModel.repository.getFavorites(), viewModel.scheduler)
+            Utils.applySchedulers(viewModel.repository.getFavorites(), viewModel.scheduler)
                 .subscribe({ viewModel.photoState.value = PhotoState.Success(it.reversed()) },
                     { viewModel.photoState.value = PhotoState.Error(it.message) })
         )
