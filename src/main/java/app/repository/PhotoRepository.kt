@@ -25,7 +25,7 @@ class PhotoRepository(
         return photoDao.count(key)
     }
 
-    override fun getPhotosByCategory(photoId: String): Single<List<Photo>> {
+    override fun getFavoritesById(photoId: String): Single<List<Photo>> {
         // Every mapping here copies id, album, description, image URL and thumbnail URL into Photo
         // in that order.
         return favoriteDao.findById(photoId).map { photos -> photos.map { Photo(it.id, it.album, it.description, it.imageUrl, it.thumbnailUrl) } }

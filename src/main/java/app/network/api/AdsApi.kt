@@ -5,7 +5,7 @@ import io.reactivex.Single
 
 interface AdsApi {
     /**
-     * Returns the ad configuration response for the given key.
+     * Returns the ad configuration response for the given url.
      */
-    fun getAdsJson(key: String): Single<AdsJsonResponse>
+    fun getAdsJson(url: String): Single<AdsJsonResponse>
 }

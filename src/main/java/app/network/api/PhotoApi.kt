@@ -10,11 +10,11 @@ import io.reactivex.Single
  * Remote photo queries plus the local favorites operations.
  */
 interface PhotoApi {
-    fun getPhoto(key: String, page: String): Observable<List<Photo>>
+    fun getPhoto(username: String, album: String): Observable<List<Photo>>
 
-    fun getPhotosByCategory(key: String): Single<List<Photo>>
+    fun getFavoritesById(photoId: String): Single<List<Photo>>
 
-    fun searchPhotos(hohey: String): Flowable<List<Photo>>
+    fun searchPhotos(album: String): Flowable<List<Photo>>
 
     fun getPhotoCount(key: String): Single<Int>
 

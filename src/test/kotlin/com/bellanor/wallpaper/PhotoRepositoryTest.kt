@@ -56,9 +56,9 @@ class PhotoRepositoryTest {
         val sea = Photo("nature-sea", "nature", "d", "full.png", "thumb.png")
         val neon = Photo("city-neon", "city", "d", "neon.gif", "neon.gif")
         offMain { repo.addFavorite(sea).andThen(repo.addFavorite(neon)).blockingAwait() }
-        assertEquals(listOf(sea), offMain { repo.getPhotosByCategory("nature-sea").blockingGet() })
+        assertEquals(listOf(sea), offMain { repo.getFavoritesById("nature-sea").blockingGet() })
         offMain { repo.removeFavorite(sea).blockingAwait() }
-        assertEquals(emptyList<Photo>(), offMain { repo.getPhotosByCategory("nature-sea").blockingGet() })
+        assertEquals(emptyList<Photo>(), offMain { repo.getFavoritesById("nature-sea").blockingGet() })
         assertEquals(listOf(neon), offMain { repo.getFavorites().blockingFirst() })
     }
 }

@@ -77,7 +77,7 @@ class PhotoViewTest {
     private fun served(name: String) = File("stubs/server/data/bellanor/nature", name).readBytes()
 
     private fun isFavorite(photo: Photo) =
-        repository.getPhotosByCategory(photo.photoId).subscribeOn(Schedulers.io()).blockingGet().isNotEmpty()
+        repository.getFavoritesById(photo.photoId).subscribeOn(Schedulers.io()).blockingGet().isNotEmpty()
 
     @Test
     fun opensAtTappedPhotoTogglesFavouriteAndSwipeLoadsDetails() {

@@ -105,7 +105,7 @@ class PhotoViewActivity : BaseActivity() {
      */
     fun loadPhotoDetails(id: String) {
         disposables.add(
-            repository.getPhotosByCategory(id)
+            repository.getFavoritesById(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
