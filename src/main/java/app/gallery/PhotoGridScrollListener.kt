@@ -7,12 +7,11 @@ import app.util.Utils
 import com.bellanor.wallpaper.R
 
 /**
- * Extends EndlessScrollListener with manager; manager1 is accepted but never used.
+ * Adds the next page of [fragment]'s photos as the grid scrolls near its end.
  */
 class PhotoGridScrollListener(
     manager: StaggeredGridLayoutManager,
-    val fragment: PhotoListFragment,
-    manager1: StaggeredGridLayoutManager?
+    val fragment: PhotoListFragment
 ) :
     EndlessScrollListener(manager) {
     /**

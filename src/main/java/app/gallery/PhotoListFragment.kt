@@ -140,12 +140,12 @@ class PhotoListFragment : Fragment() {
     rvPhoto.layoutManager = layoutManager
     // Must follow setting the layout manager so that the gap strategy applies to the grid the
     // RecyclerView uses.
-    layoutManager.gapStrategy = 2
+    layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
     rvPhoto.addItemDecoration(GridSpacingDecoration(rvPhoto.context, R.dimen.grid_margin))
     // With no item animator, appending pages does not animate existing cells.
     rvPhoto.itemAnimator = null
     rvPhoto.adapter = adapter
-    rvPhoto.addOnScrollListener(PhotoGridScrollListener(layoutManager, this, layoutManager))
+    rvPhoto.addOnScrollListener(PhotoGridScrollListener(layoutManager, this))
     viewModel.photoState.observe(viewLifecycleOwner, Observer {
       when (it) {
         is PhotoState.Loading -> {
