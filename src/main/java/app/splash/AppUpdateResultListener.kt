@@ -7,12 +7,9 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.tasks.OnSuccessListener
 import com.bellanor.wallpaper.presentation.main.SplashActivity
 
-class AppUpdateResultListener<ResultT>(val activity: SplashActivity, val appUpdateManager: AppUpdateManager) :
-    OnSuccessListener<ResultT> {
-    override fun onSuccess(result: ResultT?) {
-        // The result is always cast to the update-info type, so any other ResultT fails with a
-        // ClassCastException here.
-        val appUpdateInfo = result as AppUpdateInfo
+class AppUpdateResultListener(val activity: SplashActivity, val appUpdateManager: AppUpdateManager) :
+    OnSuccessListener<AppUpdateInfo> {
+    override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // immediate update type, storage is not cleared
             // When the flow cannot start (false comes back), the app goes on as with no update.

@@ -9,7 +9,6 @@ import app.splash.AppUpdateFailureListener
 import app.splash.AppUpdateResultListener
 import app.ui.base.BaseActivity
 import com.bellanor.wallpaper.R
-import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -49,7 +48,7 @@ class SplashActivity : BaseActivity() {
 
     private fun checkForUpdate() {
         appUpdateManager.appUpdateInfo
-            .addOnSuccessListener(AppUpdateResultListener<AppUpdateInfo>(this, appUpdateManager))
+            .addOnSuccessListener(AppUpdateResultListener(this, appUpdateManager))
             .addOnFailureListener(AppUpdateFailureListener(this))
     }
 
