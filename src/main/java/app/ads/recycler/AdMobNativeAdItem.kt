@@ -14,15 +14,14 @@ import kotlinx.android.synthetic.main.item_row_native_ad.view.*
 class AdMobNativeAdItem(private val nativeAd: UnifiedNativeAd) : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val fbNativeAdViewHolder = viewHolder
 
         // The row layout must hold a UnifiedNativeAdView with this id, or the cast fails.
-        val adView = fbNativeAdViewHolder.itemView.unified_nativead as UnifiedNativeAdView
+        val adView = viewHolder.itemView.unified_nativead as UnifiedNativeAdView
 
         // Asset views are assigned before setNativeAd so the SDK binds them with the ad.
-        adView.mediaView = fbNativeAdViewHolder.itemView.ad_media
-        adView.callToActionView = fbNativeAdViewHolder.itemView.ad_call_to_action
-        adView.iconView = fbNativeAdViewHolder.itemView.ad_app_icon
+        adView.mediaView = viewHolder.itemView.ad_media
+        adView.callToActionView = viewHolder.itemView.ad_call_to_action
+        adView.iconView = viewHolder.itemView.ad_app_icon
 
 
         /**
@@ -43,10 +42,10 @@ class AdMobNativeAdItem(private val nativeAd: UnifiedNativeAd) : Item() {
             // With no icon, the icon view is hidden instead of being loaded.
             Utils.hide(adView.iconView)
         } else {
-            val requestManager = Glide.with(fbNativeAdViewHolder.itemView.context)
+            val requestManager = Glide.with(viewHolder.itemView.context)
             val drawable = nativeAd.icon.drawable
             requestManager.load(drawable)
-                    .into(fbNativeAdViewHolder.itemView.ad_app_icon)
+                    .into(viewHolder.itemView.ad_app_icon)
         }
 
         adView.setNativeAd(nativeAd)

@@ -17,20 +17,19 @@ import kotlinx.android.synthetic.main.layout_fan_native_container.view.*
 class FacebookNativeAdItem(private val nativeAd: NativeAd) : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val fbNativeAdViewHolder = viewHolder
-        val convertView = LayoutInflater.from(fbNativeAdViewHolder.itemView.context)
+        val inflater = LayoutInflater.from(viewHolder.itemView.context)
         val view =
-                convertView.inflate(R.layout.item_row_native_fb, fbNativeAdViewHolder.itemView.native_ad_container, false) as LinearLayout
+                inflater.inflate(R.layout.item_row_native_fb, viewHolder.itemView.native_ad_container, false)
 
         // Clearing before adding leaves a recycled container holding only the current ad row.
-        fbNativeAdViewHolder.itemView.native_ad_container.removeAllViews()
-        fbNativeAdViewHolder.itemView.native_ad_container.addView(view)
+        viewHolder.itemView.native_ad_container.removeAllViews()
+        viewHolder.itemView.native_ad_container.addView(view)
 
         // Add the AdOptionsView
         val adChoicesContainer = view.findViewById(R.id.ad_choices_container) as LinearLayout
         // The AdOptionsView is built against the outer container, not the inflated row; the ad
         // choices icon belongs to the whole ad unit.
-        val adOptionsView = AdOptionsView(fbNativeAdViewHolder.itemView.context, nativeAd, fbNativeAdViewHolder.itemView.native_ad_container)
+        val adOptionsView = AdOptionsView(viewHolder.itemView.context, nativeAd, viewHolder.itemView.native_ad_container)
 
         // Clearing first keeps exactly one options view in the slot; adding at index 0 puts it
         // ahead of anything the layout declares later.

@@ -10,16 +10,15 @@ import kotlinx.android.synthetic.main.native_mopub_container.view.*
 class MopubNativeAdItem(private val nativeAd: com.mopub.nativeads.NativeAd) : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val fbNativeAdViewHolder = viewHolder
         // AdapterHelper gets a null convertView and parent below, so a fresh ad view is built on
         // every bind.
-        val adapterHelper = AdapterHelper(fbNativeAdViewHolder.itemView.context, 0, 2)
+        val adapterHelper = AdapterHelper(viewHolder.itemView.context, 0, 2)
         val adView =
                 adapterHelper.getAdView(null, null, nativeAd, ViewBinder.Builder(0).build())
 
         // Clearing before adding leaves a recycled container holding only the current ad view.
-        fbNativeAdViewHolder.itemView.mopubContainer.removeAllViews()
-        fbNativeAdViewHolder.itemView.mopubContainer.addView(adView)
+        viewHolder.itemView.mopubContainer.removeAllViews()
+        viewHolder.itemView.mopubContainer.addView(adView)
 
     }
 

@@ -16,8 +16,7 @@ class PhotoItem(
             viewHolder: GroupieViewHolder,
             position: Int
     ) {
-        val photoViewHolder = viewHolder
-        val imageView = photoViewHolder.itemView.photo
+        val imageView = viewHolder.itemView.photo
         val path = photo.thumbnailUrl
         // An empty url skips loading, leaving whatever the recycled image view last showed.
         if (path.isNotEmpty()) {
