@@ -16,7 +16,6 @@ import java.util.concurrent.Callable
 class SaveImageCallable(val outer: PhotoViewActivity.SavePhotoTarget, val file: File) :
     Callable<String> {
     override fun call(): String = with(outer.activity) {
-        var filePath = ""
         val folder = File(
             "${Environment.getExternalStorageDirectory().path}/Pictures/${getString(R.string.app_name)}"
         )
@@ -39,13 +38,11 @@ class SaveImageCallable(val outer: PhotoViewActivity.SavePhotoTarget, val file: 
             }
             outputStream.close()
             inputStream.close()
-            filePath = outputFile.absolutePath
         } catch (e: Throwable) {
             outputStream?.close()
             inputStream.close()
             throw IllegalArgumentException(e)
         }
-        // The path is returned on success; filePath is never read.
         outputFile.path
     }
 }

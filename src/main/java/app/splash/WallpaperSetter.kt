@@ -20,11 +20,10 @@ class WallpaperSetter(val outer: PhotoViewActivity.SetWallpaperListener.Wallpape
     /**
      * GIFs become a live wallpaper; every other image is sent to the cropper first.
      */
-    override fun accept(s: String) {
+    override fun accept(path: String) {
         // Throws when no photo is selected.
         val photo = outer.outer.activity.photo!!
         if (photo.imageUrl.endsWith(".gif")) {
-            val path = s
             val prefs = outer.outer.activity.preferencesService.value
             if (Timber.treeCount() > 0) Timber.d("save $path to wallpaper_path")
             val editor = prefs.sharedPreferences.edit()
@@ -55,7 +54,7 @@ class WallpaperSetter(val outer: PhotoViewActivity.SetWallpaperListener.Wallpape
             activity.startActivity(intent)
         } else {
             val activity = outer.outer.activity
-            val file = Uri.parse("file://$s")
+            val file = Uri.parse("file://$path")
             // The crop output reuses the same photo_temp.jpg name that TempFileCallable writes.
             val destFile = Uri.fromFile(File(activity.filesDir, "photo_temp.jpg"))
             UCrop.of(file, destFile)
